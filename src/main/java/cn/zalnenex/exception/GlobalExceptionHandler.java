@@ -5,7 +5,6 @@ import cn.zalnenex.tool.response.ResultWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.validation.BindException;
-import org.springframework.validation.ObjectError;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
@@ -26,7 +25,7 @@ public class GlobalExceptionHandler
     public ResultWrapper<Object> handleMethodArgumentNotValidException(MethodArgumentNotValidException e)
     {
         // 获取第一个错误信息
-        String error = ((ObjectError) e.getAllErrors().get(0)).getDefaultMessage();
+        String error = e.getAllErrors().get(0).getDefaultMessage();
         // 使用 slf4j 打印日志
         log.error("参数校验失败: {} | 异常详情: ", error, e);
         // Only the first validation message is returned. The full exception goes only to the log.
@@ -38,7 +37,7 @@ public class GlobalExceptionHandler
     public ResultWrapper<Object> handleBindException(BindException e)
     {
         // 获取第一个错误信息
-        String error = ((ObjectError) e.getAllErrors().get(0)).getDefaultMessage();
+        String error = e.getAllErrors().get(0).getDefaultMessage();
         // 使用 slf4j 打印日志
         log.error("参数绑定失败: {} | 异常详情: ", error, e);
         // The 400 travels inside the response body and is not set as the HTTP status.
