@@ -9,8 +9,7 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public enum RespBeanEnum {
-    BIND_ERROR(400, "参数校验失败"),
-    ERROR(500, "系统异常");
+    BIND_ERROR(400, "参数校验失败");
 
     // 响应码
     private final Integer code;
